@@ -94,16 +94,8 @@ public class MathSymbolActivity extends AppCompatActivity {
                 // this field.
                 MAINPOSITION = position;
                 count++;
-                // only every other click opens the symbol details
-                if ((count % 2) != 0) {
-                    ContinueIntent();
-
-                } else {
-                    if (interstitialCanceled) {
-
-                    }
-
-                }
+                // every click opens the symbol details
+                ContinueIntent();
             }
         });
 

@@ -314,9 +314,6 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     public void changeQusetion() {
-        // position has not advanced yet here, so the counter shows the number of the question just
-        // answered.
-        txt_counter.setText((position+1)+" / "+data_array.size());
         resetBoolean();
         // The 800 ms delay keeps the green highlight on screen before clearBackground and setData
         // replace the question.
@@ -337,6 +334,7 @@ public class QuizActivity extends AppCompatActivity {
 
 
                     position++;
+                    txt_counter.setText((position+1)+" / "+data_array.size());
                     isQuestion=true;
                     Log.e("position==",""+position);
                     setData(position);
@@ -501,8 +499,8 @@ public class QuizActivity extends AppCompatActivity {
                 play_next.setVisibility(View.VISIBLE);
 
             }else {
-                play_again.setVisibility(View.VISIBLE);
-                play_next.setVisibility(View.GONE);
+                play_again.setVisibility(View.GONE);
+                play_next.setVisibility(View.VISIBLE);
 
             }
 
@@ -511,8 +509,8 @@ public class QuizActivity extends AppCompatActivity {
         }
         else {
 
-            play_again.setVisibility(View.GONE);
-            play_next.setVisibility(View.VISIBLE);
+            play_again.setVisibility(View.VISIBLE);
+            play_next.setVisibility(View.GONE);
             tv_title.setText(getApplicationContext().getResources().getString(R.string.play_again));
         }
 
