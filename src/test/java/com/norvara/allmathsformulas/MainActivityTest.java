@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,16 @@ public class MainActivityTest {
         main.findViewById(R.id.btn_game).performClick();
         Intent game = shadowOf(main).getNextStartedActivity();
         assertEquals(MathGameActivity.class.getName(), game.getComponent().getClassName());
-        Robolectric.buildActivity(MathGameActivity.class, game).setup();
+        MathGameActivity gameScreen = Robolectric.buildActivity(MathGameActivity.class, game).setup().get();
+        Toolbar toolbar = gameScreen.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(MainActivity.class.getName(), shadowOf(gameScreen).getNextStartedActivity().getComponent().getClassName());
+        gameScreen.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(gameScreen).getNextStartedActivity().getComponent().getClassName());
 
         main.findViewById(R.id.btn_symbol).performClick();
         Intent symbols = shadowOf(main).getNextStartedActivity();
