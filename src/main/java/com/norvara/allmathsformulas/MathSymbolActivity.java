@@ -93,7 +93,6 @@ public class MathSymbolActivity extends AppCompatActivity {
                 // Stored before ContinueIntent runs, because that method reads the position from
                 // this field.
                 MAINPOSITION = position;
-                count++;
                 // every click opens the symbol details
                 ContinueIntent();
             }
