@@ -187,11 +187,10 @@ public class NextActivity extends AppCompatActivity {
                 }
                 else {
                     if(ref_id<20){
-                        // ref_id is advanced in place, so each tap moves it on again; from level 4
-                        // the quiz opens with pos 5. The outgoing key is "operation_1" while this
-                        // screen reads "operation_2".
-                        ref_id=ref_id+1;
-                        startActivity(new Intent(NextActivity.this, QuizActivity.class).putExtra("pos", ref_id).putExtra("operation_1", operation));
+                        // ref_id itself is left as it is, so each tap opens the same next level; from
+                        // level 4 the quiz opens with pos 5. The outgoing key is "operation_1" while
+                        // this screen reads "operation_2".
+                        startActivity(new Intent(NextActivity.this, QuizActivity.class).putExtra("pos", ref_id + 1).putExtra("operation_1", operation));
 
                     }
                     else {

@@ -302,8 +302,9 @@ public class QuizActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back opens MathGameActivity rather than returning to the previous screen.
+        // Back opens MathGameActivity rather than returning to the previous screen, and closes the quiz.
         startActivity(new Intent(QuizActivity.this, MathGameActivity.class));
+        finish();
     }
 
     public void resetBoolean() {
@@ -315,6 +316,8 @@ public class QuizActivity extends AppCompatActivity {
 
     public void changeQusetion() {
         resetBoolean();
+        // A second right tap within the pause restarts it rather than running a second timer.
+        if (questionDownTimer != null) questionDownTimer.cancel();
         // The 800 ms delay keeps the green highlight on screen before clearBackground and setData
         // replace the question.
         questionDownTimer = new CountDownTimer(800, 800) {
@@ -522,7 +525,7 @@ public class QuizActivity extends AppCompatActivity {
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, getApplicationContext().getResources().getString(R.string.beat_me));
-                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareIntent.getStringExtra(Intent.EXTRA_TEXT) + " https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
                 startActivity(shareIntent);
 
 
@@ -596,7 +599,7 @@ public class QuizActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 startActivity(new Intent(QuizActivity.this,MathGameActivity.class));
-
+                finish();
 
 
             }
@@ -611,6 +614,7 @@ public class QuizActivity extends AppCompatActivity {
                 // Restarts the same level with the same operation.
                 mainIntent.putExtra("pos",ref_id);
                 startActivity(mainIntent);
+                finish();
             }
         });
 
@@ -625,10 +629,12 @@ public class QuizActivity extends AppCompatActivity {
                     mainIntent.putExtra("pos",ref_id);
                     mainIntent.putExtra("operation_1",operation);
                     startActivity(mainIntent);
+                    finish();
 
                 }
                 else {
                     startActivity(new Intent(getApplicationContext(),MathGameActivity.class));
+                    finish();
                 }
             }
         });
@@ -667,7 +673,7 @@ public class QuizActivity extends AppCompatActivity {
 
             whatsappIntent.setType("text/plain");
             whatsappIntent.putExtra(Intent.EXTRA_TEXT, getApplicationContext().getResources().getString(R.string.beat_me));
-            whatsappIntent.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, whatsappIntent.getStringExtra(Intent.EXTRA_TEXT) + " https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
             try {
                 startActivity(Intent.createChooser(whatsappIntent, "Share "));
             } catch (Exception ex) {
@@ -744,8 +750,10 @@ public class QuizActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The countdown is stopped so no ticks or dialog run after the activity is gone.
+        // The countdown and the pause before the next question are stopped so no ticks or dialog
+        // run after the activity is gone.
         countDownTimer.cancel();
+        if (questionDownTimer != null) questionDownTimer.cancel();
     }
 
     @Override

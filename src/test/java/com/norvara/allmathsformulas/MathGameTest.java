@@ -70,10 +70,9 @@ public class MathGameTest {
 
     /**
      * Works the question on screen out from its text, checks that exactly one option holds the
-     * result, and taps that option (right) or another one; after a right tap it waits out the
-     * pause before the next question.
+     * result, and returns that option (right) or another one.
      */
-    private static void answer(QuizActivity quiz, boolean right) {
+    private static TextView option(QuizActivity quiz, boolean right) {
         String[] question = text(quiz.findViewById(R.id.txt_question)).split(" ");
         int a = Integer.parseInt(question[0]), b = Integer.parseInt(question[2]);
         int result;
@@ -95,7 +94,12 @@ public class MathGameTest {
             }
         }
         assertEquals(1, matches);
-        tap.performClick();
+        return tap;
+    }
+
+    /** Taps the right or a wrong option; after a right tap it waits out the pause before the next question. */
+    private static void answer(QuizActivity quiz, boolean right) {
+        option(quiz, right).performClick();
         if (right) {
             idle(Duration.ofMillis(800));
         }
@@ -153,7 +157,13 @@ public class MathGameTest {
     public void tenRightAnswersCompleteTheLevelAndOpenTheNext() {
         QuizActivity quiz = openAdditionLevelOne();
         assertEquals("1 / 10", text(quiz.findViewById(R.id.txt_counter)));
-        answer(quiz, true);
+        // A second tap within the pause moves on one question, not two.
+        TextView right = option(quiz, true);
+        right.performClick();
+        right.performClick();
+        idle(Duration.ofMillis(800));
+        assertEquals("2 / 10", text(quiz.findViewById(R.id.txt_counter)));
+        idle(Duration.ofMillis(800));
         assertEquals("2 / 10", text(quiz.findViewById(R.id.txt_counter)));
         for (int i = 1; i < 10; i++) {
             answer(quiz, true);
@@ -189,6 +199,15 @@ public class MathGameTest {
         Intent again = click(quiz, dialog.findViewById(R.id.play_again));
         assertEquals(QuizActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(1, again.getIntExtra("pos", 0));
+        assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void backLeavesTheQuizForTheMenu() {
+        QuizActivity quiz = openAdditionLevelOne();
+        quiz.onBackPressed();
+        assertEquals(MathGameActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(quiz.isFinishing());
     }
 
     @Test
@@ -217,6 +236,7 @@ public class MathGameTest {
         assertEquals(QuizActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("pos", 0));
         assertEquals(quiz.getString(R.string.addition), next.getStringExtra("operation_1"));
+        assertTrue(quiz.isFinishing());
         Intent home = click(quiz, dialog.findViewById(R.id.home));
         assertEquals(MathGameActivity.class.getName(), home.getComponent().getClassName());
 
@@ -224,7 +244,8 @@ public class MathGameTest {
         Intent more = click(quiz, dialog.findViewById(R.id.btn_more));
         assertEquals(Intent.ACTION_SEND, more.getAction());
         assertEquals("text/plain", more.getType());
-        assertEquals(store + quiz.getPackageName(), more.getStringExtra(Intent.EXTRA_TEXT));
+        String message = quiz.getString(R.string.beat_me) + " " + store + quiz.getPackageName();
+        assertEquals(message, more.getStringExtra(Intent.EXTRA_TEXT));
 
         // Facebook is not installed: its store page opens.
         Intent fb = click(quiz, dialog.findViewById(R.id.btn_fb));
@@ -239,7 +260,7 @@ public class MathGameTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", share.getPackage());
-        assertEquals(store + quiz.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(message, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
