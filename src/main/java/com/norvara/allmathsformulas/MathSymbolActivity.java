@@ -35,8 +35,6 @@ public class MathSymbolActivity extends AppCompatActivity {
     int[] colors={Color.parseColor("#F185D8"),Color.parseColor("#F46792")};
 
     int MAINPOSITION = 0;
-    int count = 0;
-    boolean interstitialCanceled;
 
     /**
      * Reads all of maths1.json into one buffer sized by available() and decodes it as UTF-8.
