@@ -164,7 +164,7 @@ public class NextActivity extends AppCompatActivity {
         }
         Log.e("operation==", operation + "");
         // This is the same list object as the quiz's, not a copy.
-        stringList = QuizActivity.resultfalseList;
+        stringList = QuizActivity.resultList;
         Log.e("stringList==", stringList.size() + "");
         // "0" counts as wrong and "1" as right; any other entry is ignored. For ["1", "0", "1"]
         // the screen shows 1 wrong and 2 right.

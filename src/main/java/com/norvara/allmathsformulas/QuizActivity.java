@@ -69,7 +69,7 @@ public class QuizActivity extends AppCompatActivity {
     AppBarLayout app_bar;
 
     List<Model> data_array;
-    List<Model> data_refrence;
+    List<Model> data_reference;
 
     String table_name;
 
@@ -83,7 +83,7 @@ public class QuizActivity extends AppCompatActivity {
      * Holds "1" or "0" for each scored question, in order. showDialog counts these for the result
      * screen.
      */
-    public static List<String> resultfalseList = new ArrayList<>();
+    public static List<String> resultList = new ArrayList<>();
 
     List<TextView> textviewlist=new ArrayList<>();
 
@@ -130,7 +130,7 @@ public class QuizActivity extends AppCompatActivity {
 
         // The list is static and outlives earlier rounds, so it is cleared here to start every
         // round with zero scored answers.
-        resultfalseList.clear();
+        resultList.clear();
 
         // Must run after init, which sets table_name and ref_id, and before the counter and
         // setData, which read data_array.
@@ -182,12 +182,12 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     /**
-     * Parses the asset named by database and keeps entries whose "ref_id" equals refrence_id. Ten
+     * Parses the asset named by database and keeps entries whose "ref_id" equals referenceId. Ten
      * of them are then drawn by NoRepeatRandom over the indices 0 to size - 1. An entry missing
      * any key throws JSONException from getString and is skipped, because it is added only after
      * all fields are read.
      */
-    private void loadGameData(String database, String refrence_id) {
+    private void loadGameData(String database, String referenceId) {
 
         JSONArray jsonArray = null;
         try {
@@ -203,25 +203,25 @@ public class QuizActivity extends AppCompatActivity {
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 //getting the json object of the particular index inside the array
-                JSONObject heroObject = jsonArray.getJSONObject(i);
+                JSONObject questionObject = jsonArray.getJSONObject(i);
 
-                Model hero = new Model();
+                Model question = new Model();
                 // The match is a string comparison against String.valueOf(int). A level of 3
                 // matches "3" but not "03".
-                if (heroObject.getString("ref_id").equals(refrence_id)){
-                    hero.id = heroObject.getString("id");
-                    hero.number1 = heroObject.getString("number1");
-                    hero.sign = heroObject.getString("sign");
-                    hero.number2 = heroObject.getString("number2");
-                    hero.option1 = heroObject.getString("op_1");
-                    hero.option2 = heroObject.getString("op_2");
-                    hero.option3 = heroObject.getString("op_3");
-                    hero.option4 = heroObject.getString("op_4");
-                    hero.answer = heroObject.getString("answer");
-                    hero.ref_id = heroObject.getString("ref_id");
+                if (questionObject.getString("ref_id").equals(referenceId)){
+                    question.id = questionObject.getString("id");
+                    question.number1 = questionObject.getString("number1");
+                    question.sign = questionObject.getString("sign");
+                    question.number2 = questionObject.getString("number2");
+                    question.option1 = questionObject.getString("op_1");
+                    question.option2 = questionObject.getString("op_2");
+                    question.option3 = questionObject.getString("op_3");
+                    question.option4 = questionObject.getString("op_4");
+                    question.answer = questionObject.getString("answer");
+                    question.ref_id = questionObject.getString("ref_id");
 
-                    //adding the hero to herolist
-                    random_list.add(hero);
+                    //adding the question to random_list
+                    random_list.add(question);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -251,14 +251,14 @@ public class QuizActivity extends AppCompatActivity {
         if (mainanswer.equals(correctanswer)) {
             linearLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.rect_green));
             textView.setTextColor(Color.WHITE);
-            changeQusetion();
+            changeQuestion();
             increaseTime(isans);
             // Only the first tap on each question is scored, either "1" or "0". Later taps still
             // recolour the option and change the time. isQuestion is set back to true only when
             // the next question is shown.
             if(isQuestion){
                 resultCountList.add(1);
-                resultfalseList.add("1");
+                resultList.add("1");
                 isQuestion=false;
             }
 
@@ -268,7 +268,7 @@ public class QuizActivity extends AppCompatActivity {
             textView.setTextColor(Color.WHITE);
             decreaseTime(isans);
             if(isQuestion){
-                resultfalseList.add("0");
+                resultList.add("0");
                 isQuestion=false;
             }
 
@@ -314,7 +314,7 @@ public class QuizActivity extends AppCompatActivity {
         isAns_4 = true;
     }
 
-    public void changeQusetion() {
+    public void changeQuestion() {
         resetBoolean();
         // A second right tap within the pause restarts it rather than running a second timer.
         if (questionDownTimer != null) questionDownTimer.cancel();
@@ -413,10 +413,10 @@ public class QuizActivity extends AppCompatActivity {
 
 
     /**
-     * limit is true when the level is completed and false when it fails or time runs out. The
+     * completed is true when the level is completed and false when it fails or time runs out. The
      * countdown is cancelled first so its onFinish cannot open a second dialog.
      */
-    public void showDialog(boolean limit) {
+    public void showDialog(boolean completed) {
         countDownTimer.cancel();
         final Dialog dialog = new Dialog(QuizActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -440,7 +440,7 @@ public class QuizActivity extends AppCompatActivity {
          btn_whatsapp=(ImageView)dialog.findViewById(R.id.btn_whatsapp);
 
 
-        List<String> stringList = QuizActivity.resultfalseList;
+        List<String> stringList = QuizActivity.resultList;
         List<String> trueList = new ArrayList<>();
         List<String> falseList = new ArrayList<>();
 
@@ -451,7 +451,7 @@ public class QuizActivity extends AppCompatActivity {
 
 
 
-        if (limit){
+        if (completed){
 
 
             // Only levels below 20 are recorded. Index ref_id of the list for the current
@@ -541,22 +541,22 @@ public class QuizActivity extends AppCompatActivity {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
 
-                Intent intent2 = Intent.createChooser(share, "share_via");
+                Intent chooser = Intent.createChooser(share, "share_via");
                 if (QuizActivity.this.checkAppInstall("com.facebook.katana")) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         share.putExtra(Intent.EXTRA_TEXT, shareSub);
-                        Bundle bundle = new Bundle();
-                        bundle.putString(Intent.EXTRA_TEXT, shareSub);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putBundle("com.facebook.katana", bundle);
+                        Bundle facebookExtras = new Bundle();
+                        facebookExtras.putString(Intent.EXTRA_TEXT, shareSub);
+                        Bundle replacementExtras = new Bundle();
+                        replacementExtras.putBundle("com.facebook.katana", facebookExtras);
                         // On Lollipop and later, the chooser receives replacement extras keyed by
                         // the Facebook package, so that target gets the store link as its text.
-                        intent2.putExtra("android.intent.extra.REPLACEMENT_EXTRAS", bundle1);
+                        chooser.putExtra("android.intent.extra.REPLACEMENT_EXTRAS", replacementExtras);
                     } else {
                         share.putExtra(Intent.EXTRA_TEXT, shareSub);
                     }
-                    intent2.setFlags(268435456);
-                    startActivity(intent2);
+                    chooser.setFlags(268435456);
+                    startActivity(chooser);
 
 
                 } else {
@@ -663,12 +663,12 @@ public class QuizActivity extends AppCompatActivity {
     /**
      * When the target app is missing, the store page for that app is opened instead of sharing.
      */
-    public void shareData(String package_1) {
+    public void shareData(String packageName) {
 
 
-        if (checkAppInstall(package_1)) {
+        if (checkAppInstall(packageName)) {
             Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-            whatsappIntent.setPackage(package_1);
+            whatsappIntent.setPackage(packageName);
             whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             whatsappIntent.setType("text/plain");
@@ -681,7 +681,7 @@ public class QuizActivity extends AppCompatActivity {
                 Log.e("errr=", "" + ex.getMessage());
             }
         } else {
-            installApp(package_1);
+            installApp(packageName);
         }
     }
 
@@ -693,9 +693,9 @@ public class QuizActivity extends AppCompatActivity {
      * Returns true when the package manager knows the package; NameNotFoundException means it is
      * not installed and gives false.
      */
-    public boolean checkAppInstall(String uri) {
+    public boolean checkAppInstall(String packageName) {
         try {
-            getPackageManager().getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException ex) {
             ex.printStackTrace();
@@ -706,8 +706,8 @@ public class QuizActivity extends AppCompatActivity {
     /**
      * Opens the store page of the package as a web link in a new task.
      */
-    public void installApp(String uri1) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + uri1));
+    public void installApp(String packageName) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         QuizActivity.this.startActivity(intent);
     }
@@ -766,7 +766,7 @@ public class QuizActivity extends AppCompatActivity {
     private void init(){
 
         data_array=new ArrayList<>();
-        data_refrence=new ArrayList<>();
+        data_reference=new ArrayList<>();
 
         app_bar=findViewById(R.id.app_bar);
         que_layout=findViewById(R.id.que_layout);
