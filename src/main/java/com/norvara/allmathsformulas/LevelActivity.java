@@ -34,7 +34,7 @@ public class LevelActivity extends AppCompatActivity {
      * localized labels, so both screens must use the same resource ids.
      */
     public static String addition, subtraction, multiplication, division, all_operation,title,operation;
-    int MAINPOSITION = 0;
+    int levelNumber = 0;
     List<String> insertLevel = new ArrayList<>();
     List<String> levelarray = new ArrayList<>();
     private AppBarLayout app_bar;
@@ -147,14 +147,14 @@ public class LevelActivity extends AppCompatActivity {
             public void onClick(View itemView, int pos) {
                 // Positions start at 0, but QuizActivity receives a level number starting at 1:
                 // tapping the third cell sends 3.
-                MAINPOSITION = pos + 1;
+                levelNumber = pos + 1;
 
                 Log.e("getlevelpos==",""+insertLevel.get(pos));
 
                 // Only cells saved as "1" open a quiz; every other cell shows the toast.
                 if(insertLevel.get(pos).equals("1")){
                     Intent quiz = new Intent(LevelActivity.this, QuizActivity.class);
-                    quiz.putExtra("pos", MAINPOSITION);
+                    quiz.putExtra("pos", levelNumber);
                     quiz.putExtra("operation_1", operation);
                     startActivity(quiz);
                 }else{
@@ -204,9 +204,9 @@ public class LevelActivity extends AppCompatActivity {
         this.insertLevel=level;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         insertLevel.clear();
-        int size_add = prefs.getInt(size, 0);
-        Log.e("insertsiz==",""+size_add);
-        for (int i = 0; i < size_add; i++)
+        int savedSize = prefs.getInt(size, 0);
+        Log.e("insertsiz==",""+savedSize);
+        for (int i = 0; i < savedSize; i++)
             insertLevel.add(prefs.getString(status + i, null));
         Log.e("array==",""+insertLevel.size());
     }
@@ -215,12 +215,12 @@ public class LevelActivity extends AppCompatActivity {
      * Runs only when no progress has been saved yet. It seeds the default unlock pattern, and
      * insertLevel already refers to the same list.
      */
-    public void checkOperation(List<String> insertAdditionLevel) {
+    public void checkOperation(List<String> levelList) {
 
         if (insertLevel.size()==0){
 
-            dataLoad(insertAdditionLevel);
-            insertLevel =insertAdditionLevel;
+            dataLoad(levelList);
+            insertLevel =levelList;
 
         }
 

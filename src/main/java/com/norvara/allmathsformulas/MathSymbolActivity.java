@@ -34,7 +34,7 @@ public class MathSymbolActivity extends AppCompatActivity {
     MathSymbolAdapter adapter;
     int[] colors={Color.parseColor("#F185D8"),Color.parseColor("#F46792")};
 
-    int MAINPOSITION = 0;
+    int selectedPosition = 0;
 
     /**
      * Reads all of maths1.json into one buffer sized by available() and decodes it as UTF-8.
@@ -88,11 +88,11 @@ public class MathSymbolActivity extends AppCompatActivity {
         adapter = new MathSymbolAdapter(context, item_data, listdata, new MathSymbolAdapter.ItemClickListener() {
             @Override
             public void onClick(View view, int position) {
-                // Stored before ContinueIntent runs, because that method reads the position from
+                // Stored before openTopic runs, because that method reads the position from
                 // this field.
-                MAINPOSITION = position;
+                selectedPosition = position;
                 // every click opens the symbol details
-                ContinueIntent();
+                openTopic();
             }
         });
 
@@ -103,11 +103,11 @@ public class MathSymbolActivity extends AppCompatActivity {
      * Every extra is sent as a string. Because of the "" + prefix, a null value arrives as the
      * text "null".
      */
-    private void ContinueIntent() {
+    private void openTopic() {
 
-        String ids = item_data.get(MAINPOSITION).getId();
-        String titlename = listdata.get(MAINPOSITION);
-        String imgname = item_data.get(MAINPOSITION).getIcon();
+        String ids = item_data.get(selectedPosition).getId();
+        String titlename = listdata.get(selectedPosition);
+        String imgname = item_data.get(selectedPosition).getIcon();
 
         Log.e("imgname==", "" + imgname);
 
@@ -139,18 +139,18 @@ public class MathSymbolActivity extends AppCompatActivity {
      */
     private void getSymbolData() {
 
-        JSONArray m_jArry = null;
+        JSONArray symbolArray = null;
         try {
-            m_jArry = new JSONArray(loadJSONFromAsset(getApplicationContext()));
+            symbolArray = new JSONArray(loadJSONFromAsset(getApplicationContext()));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        for (int i = 0; i < m_jArry.length(); i++) {
+        for (int i = 0; i < symbolArray.length(); i++) {
             try {
-                JSONObject symbolObject = m_jArry.getJSONObject(i);
+                JSONObject symbolObject = symbolArray.getJSONObject(i);
                 MathSymbolModel symbolModel = new MathSymbolModel();
                 symbolModel.setIcon(symbolObject.getString("icon"));
                 symbolModel.setId(symbolObject.getString("id"));

@@ -21,7 +21,7 @@ public class NoRepeatRandom {
     /**
      * Each value comes out once, then -1 after all are used.
      */
-    public int GetRandom() {
+    public int getRandom() {
         if(size <= 0){
             return -1;
         }

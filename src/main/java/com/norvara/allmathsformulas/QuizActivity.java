@@ -232,7 +232,7 @@ public class QuizActivity extends AppCompatActivity {
         noRepeatRandom = new NoRepeatRandom(0, random_list.size() - 1);
         for (int i = 0; i < 10; i++) {
             int no;
-            no = noRepeatRandom.GetRandom();
+            no = noRepeatRandom.getRandom();
             Log.e("randomno==", "" + no);
             data_array.add(random_list.get(no));
 

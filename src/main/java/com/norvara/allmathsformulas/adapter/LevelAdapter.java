@@ -40,8 +40,8 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.MyViewHolder
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        LayoutInflater view=LayoutInflater.from(context);
-        View view_image=view.inflate(R.layout.level_data,viewGroup,false);
+        LayoutInflater inflater=LayoutInflater.from(context);
+        View view_image=inflater.inflate(R.layout.level_data,viewGroup,false);
         return new MyViewHolder(view_image);
     }
 
