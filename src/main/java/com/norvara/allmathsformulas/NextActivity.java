@@ -42,7 +42,7 @@ public class NextActivity extends AppCompatActivity {
         editor.putInt("Status_size_sub", values.size());
 
         for (int i = 0; i < values.size(); i++) {
-            editor.remove("Status__sub" + i);
+            editor.remove("Status_sub" + i);
             editor.putString("Status_sub" + i, values.get(i));
         }
 
