@@ -551,11 +551,11 @@ public class QuizActivity extends AppCompatActivity {
                         replacementExtras.putBundle("com.facebook.katana", facebookExtras);
                         // On Lollipop and later, the chooser receives replacement extras keyed by
                         // the Facebook package, so that target gets the store link as its text.
-                        chooser.putExtra("android.intent.extra.REPLACEMENT_EXTRAS", replacementExtras);
+                        chooser.putExtra(Intent.EXTRA_REPLACEMENT_EXTRAS, replacementExtras);
                     } else {
                         share.putExtra(Intent.EXTRA_TEXT, shareSub);
                     }
-                    chooser.setFlags(268435456);
+                    chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(chooser);
 
 
@@ -707,7 +707,7 @@ public class QuizActivity extends AppCompatActivity {
      * Opens the store page of the package as a web link in a new task.
      */
     public void installApp(String packageName) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         QuizActivity.this.startActivity(intent);
     }
