@@ -211,15 +211,15 @@ public class NextActivity extends AppCompatActivity {
      */
     private void init() {
 
-        btn_next = (Button) findViewById(R.id.next_level);
-        false_ans = (TextView) findViewById(R.id.false_ans);
-        true_ans = (TextView) findViewById(R.id.true_ans);
+        btn_next = findViewById(R.id.next_level);
+        false_ans = findViewById(R.id.false_ans);
+        true_ans = findViewById(R.id.true_ans);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        app_bar = (AppBarLayout) findViewById(R.id.app_bar);
+        app_bar = findViewById(R.id.app_bar);
 
 
     }

@@ -228,11 +228,9 @@ public class QuizActivity extends AppCompatActivity {
             }
         }
 
-        NoRepeatRandom noRepeatRandom;
-        noRepeatRandom = new NoRepeatRandom(0, random_list.size() - 1);
+        NoRepeatRandom noRepeatRandom = new NoRepeatRandom(0, random_list.size() - 1);
         for (int i = 0; i < 10; i++) {
-            int no;
-            no = noRepeatRandom.getRandom();
+            int no = noRepeatRandom.getRandom();
             Log.e("randomno==", "" + no);
             data_array.add(random_list.get(no));
 
@@ -428,16 +426,16 @@ public class QuizActivity extends AppCompatActivity {
         ImageView btn_more,btn_fb,btn_whatsapp;
 
 
-         true_ans=(TextView)dialog.findViewById(R.id.true_ans);
-         false_ans=(TextView)dialog.findViewById(R.id.false_ans);
-         home=(TextView)dialog.findViewById(R.id.home);
-         play_again=(TextView)dialog.findViewById(R.id.play_again);
-         play_next=(TextView)dialog.findViewById(R.id.play_next);
-         tv_title=(TextView)dialog.findViewById(R.id.tv_title);
+         true_ans=dialog.findViewById(R.id.true_ans);
+         false_ans=dialog.findViewById(R.id.false_ans);
+         home=dialog.findViewById(R.id.home);
+         play_again=dialog.findViewById(R.id.play_again);
+         play_next=dialog.findViewById(R.id.play_next);
+         tv_title=dialog.findViewById(R.id.tv_title);
 
-         btn_more=(ImageView)dialog.findViewById(R.id.btn_more);
-         btn_fb=(ImageView)dialog.findViewById(R.id.btn_fb);
-         btn_whatsapp=(ImageView)dialog.findViewById(R.id.btn_whatsapp);
+         btn_more=dialog.findViewById(R.id.btn_more);
+         btn_fb=dialog.findViewById(R.id.btn_fb);
+         btn_whatsapp=dialog.findViewById(R.id.btn_whatsapp);
 
 
         List<String> stringList = QuizActivity.resultList;
@@ -542,7 +540,7 @@ public class QuizActivity extends AppCompatActivity {
                 share.setType("text/plain");
 
                 Intent chooser = Intent.createChooser(share, "share_via");
-                if (QuizActivity.this.checkAppInstall("com.facebook.katana")) {
+                if (checkAppInstall("com.facebook.katana")) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         share.putExtra(Intent.EXTRA_TEXT, shareSub);
                         Bundle facebookExtras = new Bundle();
@@ -560,7 +558,7 @@ public class QuizActivity extends AppCompatActivity {
 
 
                 } else {
-                    QuizActivity.this.installApp("com.facebook.katana");
+                    installApp("com.facebook.katana");
                 }
             }
         });
@@ -709,7 +707,7 @@ public class QuizActivity extends AppCompatActivity {
     public void installApp(String packageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        QuizActivity.this.startActivity(intent);
+        startActivity(intent);
     }
 
 
@@ -826,19 +824,19 @@ public class QuizActivity extends AppCompatActivity {
         });
 
 
-        txt_Timer=(TextView) findViewById(R.id.txt_timer);
-        txt_Question=(TextView) findViewById(R.id.txt_question);
-        txt_option_1=(TextView) findViewById(R.id.op_1);
-        txt_option_2=(TextView) findViewById(R.id.op_2);
-        txt_counter=(TextView) findViewById(R.id.txt_counter);
-        txt_option_3=(TextView) findViewById(R.id.op_3);
-        txt_option_4=(TextView) findViewById(R.id.op_4);
-        progressBar=(CircularProgressBar) findViewById(R.id.progressBar);
+        txt_Timer=findViewById(R.id.txt_timer);
+        txt_Question=findViewById(R.id.txt_question);
+        txt_option_1=findViewById(R.id.op_1);
+        txt_option_2=findViewById(R.id.op_2);
+        txt_counter=findViewById(R.id.txt_counter);
+        txt_option_3=findViewById(R.id.op_3);
+        txt_option_4=findViewById(R.id.op_4);
+        progressBar=findViewById(R.id.progressBar);
 
-        lv_1=(LinearLayout)findViewById(R.id.lv_1);
-        lv_2=(LinearLayout)findViewById(R.id.lv_2);
-        lv_3=(LinearLayout)findViewById(R.id.lv_3);
-        lv_4=(LinearLayout)findViewById(R.id.lv_4);
+        lv_1=findViewById(R.id.lv_1);
+        lv_2=findViewById(R.id.lv_2);
+        lv_3=findViewById(R.id.lv_3);
+        lv_4=findViewById(R.id.lv_4);
 
         // The order here must match textviewlist below, since clearBackground pairs them by index.
         linearLayoutList.add(lv_1);

@@ -80,9 +80,9 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.MyViewHolder
 
         MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView=(TextView) itemView.findViewById(R.id.txt_level);
-            img_lock=(ImageView) itemView.findViewById(R.id.img_lock);
-            rel=(RelativeLayout) itemView.findViewById(R.id.rel);
+            textView=itemView.findViewById(R.id.txt_level);
+            img_lock=itemView.findViewById(R.id.img_lock);
+            rel=itemView.findViewById(R.id.rel);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

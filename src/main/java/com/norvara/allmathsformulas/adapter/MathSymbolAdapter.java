@@ -27,7 +27,6 @@ public class MathSymbolAdapter extends RecyclerView.Adapter<MathSymbolAdapter.My
     List<String> namelist;
     ItemClickListener clickListener;
     View view1;
-    int i = 0;
 
     public MathSymbolAdapter(Context context, List<MathSymbolModel> dataList, List<String> namelist, ItemClickListener listener) {
         this.context = context;
@@ -72,9 +71,9 @@ public class MathSymbolAdapter extends RecyclerView.Adapter<MathSymbolAdapter.My
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
-            txt_no = (TextView) itemView.findViewById(R.id.txt_no);
-            img = (ImageButton) itemView.findViewById(R.id.img);
+            txt_name = itemView.findViewById(R.id.txt_name);
+            txt_no = itemView.findViewById(R.id.txt_no);
+            img = itemView.findViewById(R.id.img);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
