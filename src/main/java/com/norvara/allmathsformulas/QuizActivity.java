@@ -627,13 +627,12 @@ public class QuizActivity extends AppCompatActivity {
                     mainIntent.putExtra("pos",ref_id);
                     mainIntent.putExtra("operation_1",operation);
                     startActivity(mainIntent);
-                    finish();
 
                 }
                 else {
                     startActivity(new Intent(getApplicationContext(),MathGameActivity.class));
-                    finish();
                 }
+                finish();
             }
         });
 
